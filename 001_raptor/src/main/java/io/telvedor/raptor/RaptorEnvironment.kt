@@ -16,6 +16,14 @@ public class RaptorEnvironment private constructor(
 	}
 
 
+	public inline fun get(key: String): String =
+		_get(key)
+
+
+	public inline fun getOrNull(key: String): String? =
+		_getOrNull(key)
+
+
 	@PublishedApi
 	internal fun _get(key: String): String {
 		val fullKey = resolve(key)

@@ -20,7 +20,7 @@ public class DefaultAggregateProjectionStream : RaptorAggregateProjectionStream 
 		}
 		// Ping messages are internal markers and are never passed on to collectors.
 		.filterNot { message ->
-			message is RaptorAggregateProjectionStreamMessage.Other<*, *, *>
+			message is RaptorAggregateProjectionStreamMessage.Other
 				&& message.value === Ping
 		}
 

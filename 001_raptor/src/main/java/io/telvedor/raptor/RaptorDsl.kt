@@ -1,0 +1,4 @@
+package io.telvedor.raptor
+
+@DslMarker
+public annotation class RaptorDsl

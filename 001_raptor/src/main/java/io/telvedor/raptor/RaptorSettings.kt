@@ -1,0 +1,3 @@
+package io.telvedor.raptor
+
+public interface RaptorSettings
