@@ -45,12 +45,12 @@ public class DefaultAggregateProjectionStream : RaptorAggregateProjectionStream 
 	override suspend fun wait() {
 		// A fresh instance per call, compared by identity, so concurrent waits never complete on
 		// each other's marker.
-		val waitEvent = RaptorAggregateProjectionStreamMessage.Other(Ping)
+		val waitMessage = RaptorAggregateProjectionStreamMessage.Other(Ping)
 
 		coroutineScope {
 			flow
-				.onStart { launch { flow.emit(waitEvent) } }
-				.firstOrNull { message -> message === waitEvent }
+				.onStart { launch { flow.emit(waitMessage) } }
+				.firstOrNull { message -> message === waitMessage }
 		}
 	}
 
